@@ -82,9 +82,9 @@ public class RemoteConfig {
         remoteConfig.setDefaults(XmlRes.remote_config_defaults);
 
         // Fetch failures are ignored
-        remoteConfig.fetchAndActivate().a(task -> {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             try {
-                task.e();
+                task.getResult();
             } catch (Throwable ignored) {
             }
         });

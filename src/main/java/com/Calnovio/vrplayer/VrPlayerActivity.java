@@ -24,11 +24,11 @@ import androidx.cardview.widget.CardView;
 
 public class VrPlayerActivity extends Activity {
     // OpenGL view where all of the graphics are drawn
-    private VrGlView glView = null;
+    VrGlView glView = null;
 
     private GestureDetector gestureDetector;
 
-    private MediaPlayer mediaPlayer = null;
+    MediaPlayer mediaPlayer = null;
 
     private int screenWidth = 0;
     private int screenHeight = 0;
@@ -70,7 +70,7 @@ public class VrPlayerActivity extends Activity {
         screenWidth = ScreenUtils.getScreenWidth(this);
         screenHeight = ScreenUtils.getScreenHeight(this);
 
-        gestureDetector = new GestureDetector(VrPlayerActivity.this, new GestureListener(VrPlayerActivity.this, null));
+        gestureDetector = new GestureDetector(VrPlayerActivity.this, new GestureListener(VrPlayerActivity.this));
 
         resources = getResources();
 
@@ -140,7 +140,7 @@ public class VrPlayerActivity extends Activity {
         }
     }
 
-    private void hideSystemUi() {
+    void hideSystemUi() {
         // System UI visibility flags need API 16. Older versions fall back to the fullscreen
         // window flag.
         if (Build.VERSION.SDK_INT < 16) {
@@ -160,7 +160,7 @@ public class VrPlayerActivity extends Activity {
         }
     }
 
-    private void showSystemUi() {
+    void showSystemUi() {
         if (Build.VERSION.SDK_INT < 16) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
@@ -196,16 +196,15 @@ public class VrPlayerActivity extends Activity {
     }
 
     /**
-     * Turns milliseconds into "mm:ss", or "hh:mm:ss" above one hour. For example, 125000 gives
-     * "02:05" and 3725000 gives "01:02:05". Exactly 3600 s is not above an hour, so it shows
-     * "60:00".
+     * Turns milliseconds into "mm:ss", or "hh:mm:ss" from one hour on. For example, 125000 gives
+     * "02:05", 3725000 gives "01:02:05" and exactly 3600 s gives "01:00:00".
      */
-    private String formatTime(int duration) {
+    String formatTime(int duration) {
         duration = duration / 1000;
 
         StringBuilder time = new StringBuilder();
 
-        if (duration > 3600) {
+        if (duration >= 3600) {
             int hours = duration / 3600;
             int minutes = (duration - hours * 3600) / 60;
             int seconds = (duration - hours * 3600) % 60;

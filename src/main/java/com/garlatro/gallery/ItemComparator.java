@@ -27,8 +27,8 @@ class ItemComparator implements Comparator {
      * @return the comparision of both items
      */
     public int compareItems(GalleryItem first, GalleryItem second){
-	    // Folders are compared by reference. The first item is tested first, so a pair with both
-	    // items in the pinned folder returns 1.
-	    return first.folder==gallery.config.pinnedFolder? 1 : second.folder==gallery.config.pinnedFolder? -1 : first.compareWith(second);
+	    // Folders are compared by reference. A pair with both items in the pinned folder, or both
+	    // outside it, compares by compareWith.
+	    return first.folder==gallery.config.pinnedFolder? (second.folder==gallery.config.pinnedFolder? first.compareWith(second) : 1) : second.folder==gallery.config.pinnedFolder? -1 : first.compareWith(second);
     }
 }

@@ -1,0 +1,69 @@
+package com.garlatro.gallery;
+
+/**
+ * The gallery's preference keys and tags.
+ */
+public interface PreferenceKeys {
+    String getFolderTransition();
+    String getListTransition();
+    String getDetailTransition();
+    String getFolderTransitionLandscape();
+    String getListTransitionLandscape();
+    String getDetailTransitionLandscape();
+    String getDefaultBgColor();
+    String getBackgroundImagePath();
+    String getWallpaperFolderDuration();
+    String getGalleryData();
+    String getTransitionSpeed();
+    String getGalleryKey();
+    String getBaseTextureTag();
+    String getIntermediateTextureTag();
+    String getOrigTextureTag();
+    String getRenderTag();
+    String getTranslateTag();
+    String getSortFolders();
+    String getSortPictures();
+    String getExcludeTag();
+    String getAutoHideActionbarTag();
+    String getHideActionbarFabTag();
+    String getHideNavigationControlTag();
+    String getInnbuiltVideoplayerTag();
+    String getSmoothScrollTag();
+    String getFlingDelayTag();
+    String getHideFirstLastImageToastTag();
+    String getHideTransitionToastTag();
+    String getFolderListPlaySpeedTag();
+    String getFullscreenPlaySpeedTag();
+    String getChangeTransitionStyleTag();
+    String getMoveAllPhotosOnSelectTag();
+    String getNavigationbarHideTag();
+    String getContinueFolderTag();
+    String getContinueAllPicsFolderTag();
+    String getSetMuteTag();
+    String getEnableMusicSelectionTag();
+    String getSelectMusicTag();
+    String getHaltAtEachPhotoTag();
+    String getHideNavigationControlInPlayTag();
+    String getTransitOnDoubleTapTag();
+    String getTransitOnImageSelectTag();
+    String getSetBackgroundTag();
+    String getActionPlaySettingsTag();
+    String getBackgroundBlurOffsetTag();
+    String getScrollInSlideshowOnlyTag();
+    String getOpenPromoVideoTag();
+    String getTransDevideFactTag();
+    String getChangeTransitionStyleFactTag();
+    String getBorderTag();
+    String getBorderThicknessTag();
+    String getBorderColorTag();
+    String getBorderFolderModeTag();
+    String getBorderListModeTag();
+    String getBorderFullscreenModeTag();
+    String getEnableReflectionTag();
+    String getEnableReflectionFolderModeTag();
+    String getEnableReflectionListModeTag();
+    String getEnableReflectionFullscreenModeTag();
+    String getEnableReflectionFolderModeLandscapeTag();
+    String getEnableReflectionListModeLandscapeTag();
+    String getEnableReflectionFullscreenModeLandscapeTag();
+}

@@ -1,0 +1,27 @@
+package com.google.firebase.remoteconfig;
+
+/**
+ * Stand-in for Firebase Remote Config's settings, which are not served here.
+ */
+public class FirebaseRemoteConfigSettings {
+    boolean developerModeEnabled;
+    long minimumFetchIntervalInSeconds;
+
+    public static class Builder {
+        private final FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
+
+        public Builder setDeveloperModeEnabled(boolean enabled) {
+            settings.developerModeEnabled = enabled;
+            return this;
+        }
+
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            settings.minimumFetchIntervalInSeconds = seconds;
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return settings;
+        }
+    }
+}
