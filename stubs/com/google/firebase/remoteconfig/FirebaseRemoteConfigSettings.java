@@ -1,27 +1,21 @@
 package com.google.firebase.remoteconfig;
 
 /**
- * Stand-in for Firebase Remote Config's settings, which are not served here.
+ * Stand-in for Firebase Remote Config's settings, which are not served here. The stand-in's fetch
+ * has no developer mode and no interval to limit, so the values are not kept.
  */
 public class FirebaseRemoteConfigSettings {
-    boolean developerModeEnabled;
-    long minimumFetchIntervalInSeconds;
-
     public static class Builder {
-        private final FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
-
         public Builder setDeveloperModeEnabled(boolean enabled) {
-            settings.developerModeEnabled = enabled;
             return this;
         }
 
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            settings.minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return settings;
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

@@ -29,11 +29,10 @@ public class PermissionHelper {
      */
     public static void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         if (requestCode == 0) {
-            // A denial or an empty result brings the rationale dialog back, so the user is asked
-            // again until the permission is granted.
+            // A denial shows the rationale again, unless the user chose never to be asked again
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 onPermissionGranted();
-            else
+            else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission))
                 showRationaleDialog();
         }
     }

@@ -17,8 +17,7 @@ import java.lang.ref.WeakReference;
  */
 public class ProgressTask extends AsyncTask<Void, Integer, Integer> {
     /**
-     * Held weakly so a running task does not keep a finished activity in memory. Every use after
-     * onPreExecute assumes it is still reachable.
+     * Held weakly so a running task does not keep a finished activity in memory.
      */
     private final WeakReference activityRef;
 
@@ -92,6 +91,10 @@ public class ProgressTask extends AsyncTask<Void, Integer, Integer> {
             return;
 
         finished = true;
+
+        // An activity that is gone took the dialog's window with it
+        if (!AppUtils.isAlive((Context) activityRef.get(), null))
+            return;
 
         progressDialog.dismiss();
 

@@ -59,11 +59,14 @@ public class VrPlayerActivity extends Activity {
         if (uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             String[] projection = {getString(VrStrings.data_column)};
             Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndex(projection[0]);
-            videoPath = cursor.getString(column_index);
-            cursor.close();
-        } else {
+            try {
+                cursor.moveToFirst();
+                int column_index = cursor.getColumnIndex(projection[0]);
+                videoPath = cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
+        } else if (uri != null) {
             videoPath = uri.getPath();
         }
 

@@ -77,8 +77,12 @@ public class PermissionHelperTest {
     }
 
     @Test
-    public void denialShowsTheRationaleAgain() {
+    public void denialShowsTheRationaleUnlessNeverAskAgain() {
         check();
+        PermissionHelper.onRequestPermissionsResult(0, PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
         PermissionHelper.onRequestPermissionsResult(0, PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(0, granted);

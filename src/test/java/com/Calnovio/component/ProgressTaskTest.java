@@ -104,6 +104,15 @@ public class ProgressTaskTest {
     }
 
     @Test
+    public void activityGoneWhileRunningGetsNoMessage() throws Exception {
+        ProgressTask task = new ProgressTask(activity, StringRes.attention, 10, t -> 5, 0, StringRes.srp_dialog_message);
+        task.execute();
+        activity.finish();
+        finish(task);
+        assertSame(task.progressDialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void finishedActivityGetsNoDialogAndNoWork() throws Exception {
         activity.finish();
         boolean[] ran = {false};

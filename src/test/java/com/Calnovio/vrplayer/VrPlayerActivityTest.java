@@ -83,6 +83,11 @@ public class VrPlayerActivityTest {
     }
 
     @Test
+    public void startsWithoutAUri() {
+        assertNull(start(null, null, 125000).get().videoPath);
+    }
+
+    @Test
     public void preparedPlayerShowsItsDurationAndTheBarSeeks() {
         VrPlayerActivity activity = start(PATH, Uri.parse("file://" + PATH), 3725000).get();
 

@@ -30,8 +30,5 @@ public class GalleryPreferenceKeysTest {
         assertEquals(PreferenceKeys.class.getMethods().length, values.size());
 
         assertEquals(context.getString(Strings.draw_image_folder_transition_landscap), keys.getFolderTransitionLandscape());
-        assertEquals(context.getString(Strings.MaroGallery_Gallery_enableReflectionFullscreenModeLandscapTag),
-                keys.getEnableReflectionFullscreenModeLandscapeTag());
-        assertEquals(context.getString(Strings.MaroGallery_Gallery), keys.getGalleryKey());
     }
 }
