@@ -2,7 +2,6 @@ package com.Calnovio.component;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 
@@ -19,7 +18,7 @@ public class ProgressTask extends AsyncTask<Void, Integer, Integer> {
     /**
      * Held weakly so a running task does not keep a finished activity in memory.
      */
-    private final WeakReference activityRef;
+    private final WeakReference<Activity> activityRef;
 
     int titleRes;
     int maxProgress;
@@ -33,7 +32,7 @@ public class ProgressTask extends AsyncTask<Void, Integer, Integer> {
     boolean finished;
 
     public ProgressTask(Activity activity, int titleRes, int maxProgress, Worker worker, int flags, int messageRes) {
-        activityRef = new WeakReference(activity);
+        activityRef = new WeakReference<>(activity);
 
         this.titleRes = titleRes;
         this.maxProgress = maxProgress;
@@ -46,17 +45,17 @@ public class ProgressTask extends AsyncTask<Void, Integer, Integer> {
     protected void onPreExecute() {
         // If the activity is already gone, no dialog is created and aborted makes every later
         // callback return early.
-        if (!AppUtils.isAlive((Context) activityRef.get(), null)) {
+        if (!AppUtils.isAlive(activityRef.get(), null)) {
             aborted = true;
             return;
         }
-        progressDialog = new TaskProgressDialog(this, (Context) activityRef.get());
+        progressDialog = new TaskProgressDialog(this, activityRef.get());
 
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle(titleRes);
         progressDialog.setButton(
             DialogInterface.BUTTON_NEGATIVE,
-            ((Activity) activityRef.get()).getString(StringRes.cancel),
+            activityRef.get().getString(StringRes.cancel),
             new CancelListener(this)
         );
         // Back and outside taps cannot close the dialog. Only the Cancel button reacts, and it
@@ -93,7 +92,7 @@ public class ProgressTask extends AsyncTask<Void, Integer, Integer> {
         finished = true;
 
         // An activity that is gone took the dialog's window with it
-        if (!AppUtils.isAlive((Context) activityRef.get(), null))
+        if (!AppUtils.isAlive(activityRef.get(), null))
             return;
 
         progressDialog.dismiss();
@@ -101,7 +100,7 @@ public class ProgressTask extends AsyncTask<Void, Integer, Integer> {
         // A result equal to maxProgress counts as full completion. Any other value shows
         // messageRes, unless the user cancelled or messageRes is 0.
         if (!wasCancelled() && messageRes != 0 && resultCode != maxProgress)
-            AppUtils.showMessage((Activity) activityRef.get(), messageRes, StringRes.dialog_ok);
+            AppUtils.showMessage(activityRef.get(), messageRes, StringRes.dialog_ok);
     }
 
     /**
