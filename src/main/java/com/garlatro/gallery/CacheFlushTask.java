@@ -6,17 +6,17 @@ import java.util.concurrent.Callable;
 /**
  * Task that trims and rebuilds the cache while it is open.
  */
-class CacheFlushTask implements Callable {
+class CacheFlushTask implements Callable<Void> {
 
     final DiskCache cache;
 
     /**
      * Constructor with the cache as parameter
      *
-     * @param value The cache that should be flushed
+     * @param cache The cache that should be flushed
      */
-    CacheFlushTask(DiskCache value) {
-        cache = value;
+    CacheFlushTask(DiskCache cache) {
+        this.cache = cache;
     }
 
     /**
@@ -25,7 +25,7 @@ class CacheFlushTask implements Callable {
      * @return Always null
      */
     @Override
-    public Object call() throws IOException {
+    public Void call() throws IOException {
         return flushCache();
     }
 

@@ -2,7 +2,7 @@ package com.garlatro.gallery;
 
 import java.util.Comparator;
 
-class ItemComparator implements Comparator {
+class ItemComparator implements Comparator<GalleryItem> {
 
     final GalleryManager gallery;
 
@@ -11,10 +11,8 @@ class ItemComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object lhs, Object rhs) {
-        // Both arguments must be GalleryItem instances, otherwise the cast throws
-        // ClassCastException.
-        return compareItems((GalleryItem)lhs, (GalleryItem)rhs);
+    public int compare(GalleryItem lhs, GalleryItem rhs) {
+        return compareItems(lhs, rhs);
     }
 
     /**
@@ -24,7 +22,7 @@ class ItemComparator implements Comparator {
      * @param first first parameter
      * @param second second parameter
      *
-     * @return the comparision of both items
+     * @return the comparison of both items
      */
     public int compareItems(GalleryItem first, GalleryItem second){
 	    // Folders are compared by reference. A pair with both items in the pinned folder, or both
