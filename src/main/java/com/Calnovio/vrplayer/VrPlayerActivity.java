@@ -61,8 +61,8 @@ public class VrPlayerActivity extends Activity {
             Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
             try {
                 cursor.moveToFirst();
-                int column_index = cursor.getColumnIndex(projection[0]);
-                videoPath = cursor.getString(column_index);
+                int columnIndex = cursor.getColumnIndex(projection[0]);
+                videoPath = cursor.getString(columnIndex);
             } finally {
                 cursor.close();
             }
@@ -73,7 +73,7 @@ public class VrPlayerActivity extends Activity {
         screenWidth = ScreenUtils.getScreenWidth(this);
         screenHeight = ScreenUtils.getScreenHeight(this);
 
-        gestureDetector = new GestureDetector(VrPlayerActivity.this, new GestureListener(VrPlayerActivity.this));
+        gestureDetector = new GestureDetector(this, new GestureListener(this));
 
         resources = getResources();
 
@@ -146,7 +146,7 @@ public class VrPlayerActivity extends Activity {
     void hideSystemUi() {
         // System UI visibility flags need API 16. Older versions fall back to the fullscreen
         // window flag.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -164,7 +164,7 @@ public class VrPlayerActivity extends Activity {
     }
 
     void showSystemUi() {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
@@ -189,7 +189,7 @@ public class VrPlayerActivity extends Activity {
         try {
             // Maps a renderer scale of 0.5–1.0 to 0–100 (seekMax), one step per 0.005. For
             // example, scale 0.75 gives 50.
-            sizeSeekBar.setProgress((int)(((glView.renderer.scale - 0.5f) / 0.005f)));
+            sizeSeekBar.setProgress((int) ((glView.renderer.scale - 0.5f) / 0.005f));
 
             durationView.setText(formatTime(mediaPlayer.getDuration()));
             // The max is in milliseconds, so seek progress values are playback positions in ms.
